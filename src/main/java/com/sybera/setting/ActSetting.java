@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -98,6 +99,12 @@ public abstract  class ActSetting extends Activity implements View.OnClickListen
 		mTextViewVersion.setText("版本:"+PhoneParams.getAppSelfVersionName(getApplicationContext()));
 		mCacheSizeTV.setText(""+StringUtil.formatAppSize(MyFilesManager.getSDCacheSize(getApplicationContext())));
 		mSaveFluxCBX.setChecked(mSpDataUtil.getBooleanValue("save_liu_liang"));
+		mSaveFluxCBX.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+			@Override
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				mSpDataUtil.saveBooleanValue("save_liu_liang", isChecked);
+			}
+		});
 		
 		// setFlags replaces every paint flag, so anti-aliasing has to be set again next to the
 		// underline.
@@ -179,6 +186,8 @@ public abstract  class ActSetting extends Activity implements View.OnClickListen
 			startRecommend();
 		}else if(viewID == R.id.layout_clear){
 			clearCache(mCacheSizeTV);
+		}else if(viewID == R.id.cache_size){
+			fontSizeDialog();
 		}
 	}
 	
