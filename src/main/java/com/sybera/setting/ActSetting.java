@@ -32,7 +32,7 @@ import com.sybera.actvity.recommend.ActRecommend;
 
 public abstract  class ActSetting extends Activity implements View.OnClickListener{
 	private static final String TAG = "ActSetting";
-	private LinearLayout mLayoutShare,mLayoutFontSetting,mLayoutFeedback,mLayoutUpdate,mLayoutBarcode,mLayoutRecommend,mLayoutClear,mLayoutNotify;
+	private LinearLayout mLayoutShare,mLayoutAboutMe,mLayoutFeedback,mLayoutUpdate,mLayoutBarcode,mLayoutRecommend,mLayoutClear,mLayoutNotify;
 	private TextView mFontSizeShowTV;
 	private TextView mTextViewVersion,mCacheSizeTV,downloadUrlTV,mAppWebTV,mProductByTV;
 	private SPDataUtil mSpDataUtil;
@@ -74,7 +74,7 @@ public abstract  class ActSetting extends Activity implements View.OnClickListen
 		// clear_cache_size.
 		mFontSizeShowTV = (TextView)findViewById(R.id.cache_size);
 		mLayoutShare = (LinearLayout)findViewById(R.id.layout_share);
-		mLayoutFontSetting = (LinearLayout)findViewById(R.id.layout_aboutMe);
+		mLayoutAboutMe = (LinearLayout)findViewById(R.id.layout_aboutMe);
 		mLayoutFeedback = (LinearLayout)findViewById(R.id.layout_feedback);
 		mLayoutUpdate = (LinearLayout)findViewById(R.id.layout_update);
 		mLayoutBarcode = (LinearLayout)findViewById(R.id.layout_barcode);
@@ -116,7 +116,7 @@ public abstract  class ActSetting extends Activity implements View.OnClickListen
 		mProductByTV.setOnClickListener(this);
 		
 		mLayoutShare.setOnClickListener(this);
-		mLayoutFontSetting.setOnClickListener(this);
+		mLayoutAboutMe.setOnClickListener(this);
 		mFontSizeShowTV.setOnClickListener(this);
 		mLayoutFeedback.setOnClickListener(this);
 		mLayoutUpdate.setOnClickListener(this);
