@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -92,10 +91,8 @@ public abstract  class ActSetting extends Activity implements View.OnClickListen
 	
 	private void initViews(){
 		findViews();
-		Button mBackBtn = (Button)findViewById(R.id.recommend_backBtn);
-		mBackBtn.setVisibility(View.GONE);
-		TextView mTitleTV = (TextView)findViewById(R.id.recommend_title_TV);
-		mTitleTV.setText("设置");
+		findViewById(R.id.recommend_backBtn).setVisibility(View.GONE);
+		((TextView)findViewById(R.id.recommend_title_TV)).setText("设置");
 		mTextViewVersion.setText("版本:"+PhoneParams.getAppSelfVersionName(getApplicationContext()));
 		mCacheSizeTV.setText(""+StringUtil.formatAppSize(MyFilesManager.getSDCacheSize(getApplicationContext())));
 		mSaveFluxCBX.setChecked(mSpDataUtil.getBooleanValue("save_liu_liang"));
