@@ -66,7 +66,7 @@ public class CommentAdapter  extends BaseAdapter{
 			holder.commentAuthorTV = (TextView)convertView.findViewById(R.id.comment_author_TV);
 			holder.commentTimeTV = (TextView)convertView.findViewById(R.id.comment_time_TV);
 			holder.commentContentTV = (TextView)convertView.findViewById(R.id.comment_content_TV);
-			holder.comment_comeform_TV = (TextView)convertView.findViewById(R.id.comefrom_TV);
+			holder.commentComeFromTV = (TextView)convertView.findViewById(R.id.comefrom_TV);
 			holder.commentIcon = (ImageView)convertView.findViewById(R.id.comment_icon);
 			convertView.setTag(holder);
 		}else{
@@ -84,7 +84,7 @@ public class CommentAdapter  extends BaseAdapter{
 		holder.commentTimeTV.setText(StringUtil.getFormatDateTime(item.posttime*1000L));
 		// trim() needs posttext and articlename to be non-null.
 		holder.commentContentTV.setText(item.posttext.trim());
-		holder.comment_comeform_TV.setText("出自:《"+item.articlename.trim()+"》");
+		holder.commentComeFromTV.setText("出自:《"+item.articlename.trim()+"》");
 		// A recycled row starts from the default icon, not the previous author's image, before the
 		// new picture is requested.
 		holder.commentIcon.setImageResource(R.drawable.ic_launcher);
@@ -95,7 +95,7 @@ public class CommentAdapter  extends BaseAdapter{
 		TextView commentAuthorTV;//评论作者
 		TextView commentTimeTV;//评论时间
 		TextView commentContentTV;//评论内容
-		TextView comment_comeform_TV;//评论来自哪里
+		TextView commentComeFromTV;//评论来自哪里
 		ImageView commentIcon;//作者图像
 	}
 
