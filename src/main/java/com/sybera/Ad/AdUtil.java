@@ -8,8 +8,7 @@ public class AdUtil {
 	 * Each call makes a fresh AdStroeDatas and keeps no reference to it.
 	 */
 	public static void initAdList(Context context){
-		AdStroeDatas adStroeDatas = new AdStroeDatas();
-		adStroeDatas.initAdList(context);
+		new AdStroeDatas().initAdList(context);
 	}
 
 }

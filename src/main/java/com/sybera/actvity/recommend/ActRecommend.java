@@ -3,7 +3,6 @@ package com.sybera.actvity.recommend;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.sybera.R;
@@ -16,7 +15,7 @@ public class ActRecommend extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.recommend_title);
 		((TextView)findViewById(R.id.recommend_title_TV)).setText("应用推荐");
-		((Button)findViewById(R.id.recommend_backBtn)).setOnClickListener(this);
+		findViewById(R.id.recommend_backBtn).setOnClickListener(this);
 	}
 
 	@Override
